@@ -32,7 +32,7 @@ final class LineList implements LineSink {
   }
 
   public int getOffset(int line) {
-    return 0;
+    return get(line).getOffset();
   }
 
   public Line get(int line) {

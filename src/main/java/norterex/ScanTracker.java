@@ -63,7 +63,7 @@ public class ScanTracker {
 
     // Must use the same parent lookup as notifyFileStatusSent, otherwise the pending entry is
     // never cleared.
-    FilePath parent = path.getParent();
+    FilePath parent = path.getParentPath();
     Set pendingFiles = (Set) parentToPendingFiles.get(parent);
     if (pendingFiles == null)
       parentToPendingFiles.put(parent, pendingFiles = new HashSet());
@@ -102,7 +102,7 @@ public class ScanTracker {
     if (isLogging(path))
       LOG.debug("notifyFileStatusSent " + path);
 
-    FilePath parent = path.getParent();
+    FilePath parent = path.getParentPath();
     Set unprocessedInParent = (Set) parentToPendingFiles.get(parent);
     // A file that was never registered is ignored.
     if (unprocessedInParent == null)

@@ -20,7 +20,7 @@ public final class TrailingSpaceCompiler extends DelegatingCompiler {
   public Matcher compile(@NotNull String pattern) {
     // Space is being recognized only when it is the last character
     boolean matchTrailingSpace = pattern.endsWith(" ");
-    pattern = Strings.replace(pattern, "", " ");
+    pattern = Strings.replace(pattern, " ", "");
     // Checked after the rewrite above, on the resulting pattern.
     if (pattern.endsWith("*")) {
       // Trailing space matcher does not leave room for an asterisk

@@ -1,0 +1,7 @@
+package norterex;
+
+/**
+ * The settings that a caller hands to a diff.
+ */
+public class DiffContext {
+}
