@@ -24,7 +24,7 @@ public class CommaListCompiler extends DelegatingCompiler {
     List excludes = new ArrayList();
 
     // StringTokenizer skips empty tokens, so ",," and a trailing comma add nothing.
-    StringTokenizer st = new StringTokenizer(pattern, String.valueOf(','));
+    StringTokenizer st = new StringTokenizer(pattern, ",");
     while (st.hasMoreTokens()) {
       String token = st.nextToken();
 

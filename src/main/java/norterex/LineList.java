@@ -19,7 +19,7 @@ final class LineList implements LineSink {
     return result;
   }
 
-  private final java.util.List lines = new ArrayList();
+  private final List lines = new ArrayList();
 
   public LineList() {}
 
