@@ -21,24 +21,24 @@ public final class FilterFactory {
     PatternCompiler result;
 
     if (regex) {
-      PatternCompiler pattern = RegexPatternCompiler.INSTANCE;
+      PatternCompiler compiler = RegexPatternCompiler.INSTANCE;
       // Here the case wrapper wraps the regex compiler directly.
-      pattern = LowerCaseCompiler.maybeLowerCase(caseInsensitive, pattern);
+      compiler = LowerCaseCompiler.maybeLowerCase(caseInsensitive, compiler);
 
-      result = new RegexCompiler(pattern);
+      result = new RegexCompiler(compiler);
     } else {
-      PatternCompiler pattern = DefaultCompiler.INSTANCE;
+      PatternCompiler compiler = DefaultCompiler.INSTANCE;
 
       // The leading star compiler is used only when globOnLeadingSlash is set; otherwise comma
       // lists are supported.
-      pattern = (globOnLeadingSlash)
-          ? new RegexCompiler(new LeadingStarCompiler(pattern))
-          : new CommaListCompiler(pattern)
+      compiler = (globOnLeadingSlash)
+          ? new RegexCompiler(new LeadingStarCompiler(compiler))
+          : new CommaListCompiler(compiler)
         ;
 
       // Outermost, so lowering happens before comma splitting and every delegate sees lower-case
       // text.
-      result = LowerCaseCompiler.maybeLowerCase(caseInsensitive, pattern);
+      result = LowerCaseCompiler.maybeLowerCase(caseInsensitive, compiler);
     }
 
     return result;
@@ -53,11 +53,9 @@ public final class FilterFactory {
 
     PatternCompiler basic;
     if (regex) {
-      PatternCompiler pattern = RegexPatternCompiler.INSTANCE;
-      basic = new RegexCompiler(pattern);
+      basic = new RegexCompiler(RegexPatternCompiler.INSTANCE);
     } else {
-      PatternCompiler pattern = DefaultCompiler.INSTANCE;
-      basic = new CommaListCompiler(pattern);
+      basic = new CommaListCompiler(DefaultCompiler.INSTANCE);
     }
 
     // Same order as create: the case wrapper goes outermost.
