@@ -34,12 +34,12 @@ public class Interner {
   /**
    * The result has one id per element; calls on the same interner share ids.
    */
-  public int[] hash (PairedSequence context, ElementAccessor accessor) throws AccessException {
-    int count = accessor.count(context);
+  public int[] hash (PairedSequence sequence, ElementAccessor accessor) throws AccessException {
+    int count = accessor.count(sequence);
 
     int[] hashes = new int[count];
     for (int i=0; i<count; i++) {
-      hashes[i] = intern(accessor.get(context, i));
+      hashes[i] = intern(accessor.get(sequence, i));
     }
     return hashes;
   }

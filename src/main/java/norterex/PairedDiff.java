@@ -12,14 +12,14 @@ public class PairedDiff extends DiffBase {
   private final int[] firstHashes;
   private final int[] secondHashes;
 
-  public PairedDiff (PairedSequence context, DiffContext settings) throws AccessException {
+  public PairedDiff (PairedSequence sequence, DiffContext settings) throws AccessException {
     super(settings);
 
     // One shared interner gives equal elements on both sides the same id; capacity is the total
     // element count.
-    interner = new Interner(context.firstCount() + context.secondCount());
-    firstHashes = interner.hash(context, new FirstAccessor());
-    secondHashes = interner.hash(context, new SecondAccessor());
+    interner = new Interner(sequence.firstCount() + sequence.secondCount());
+    firstHashes = interner.hash(sequence, new FirstAccessor());
+    secondHashes = interner.hash(sequence, new SecondAccessor());
   }
 
   public int firstLength() {
