@@ -37,9 +37,9 @@ public class PathStates {
    * Creates a new set of {@link PathStates} from the specified set of paths,
    * each having a state of {@link FileStatus#NONE}.
    */
-  public static PathStates fromPaths (Collection pathes) {
+  public static PathStates fromPaths (Collection paths) {
     PathStates result = new PathStates();
-    for (Iterator i = pathes.iterator(); i.hasNext(); ) {
+    for (Iterator i = paths.iterator(); i.hasNext(); ) {
       FilePath path = (FilePath) i.next();
       result.addPath(path, FileStatus.NONE);
     }
@@ -180,12 +180,12 @@ public class PathStates {
    */
   public void removeState (FilePath path, FileStatus state) {
     // A path without an entry is left alone, and its descendants are not touched either.
-    FileStatus rem = (FileStatus) states.get(path);
-    if (rem == null) return;
+    FileStatus existing = (FileStatus) states.get(path);
+    if (existing == null) return;
 
     // The entry is dropped only when the given state covers the stored one; a narrower state
     // leaves it in place.
-    if (FileStatus.covers(state, rem)) {
+    if (FileStatus.covers(state, existing)) {
       states.remove(path);
     }
 
@@ -228,8 +228,8 @@ public class PathStates {
   public void addPath(FilePath path, FileStatus state) {
     FileStatus old = (FileStatus) states.get(path);
     // old is null for a path with no entry yet, and merge receives that null.
-    FileStatus nue = FileStatus.merge(old, state);
-    states.put(path, nue);
+    FileStatus merged = FileStatus.merge(old, state);
+    states.put(path, merged);
   }
 
   private static List listOf(Map map) {
