@@ -251,19 +251,14 @@ public class ScanTracker {
     if (!LOG.isInfoEnabled())
       return;
 
-    Map pendingFiles = parentToPendingFiles;
-    Map pendingDirs = parentToPendingSubdirectories;
-    List scanned = scannedPaths.simplified();
-    List unscanned = unscannedPaths.simplified();
-
     LOG.info("Scanned/unscanned states");
-    LOG.info(" parentToPendingFiles=" + pendingFiles);
-    LOG.info(" parentToPendingDirectories=" + pendingDirs);
-    LOG.info(" scannedPaths=" + scanned);
-    LOG.info(" unscannedPaths=" + unscanned);
+    LOG.info(" parentToPendingFiles=" + parentToPendingFiles);
+    LOG.info(" parentToPendingDirectories=" + parentToPendingSubdirectories);
+    LOG.info(" scannedPaths=" + scannedPaths.simplified());
+    LOG.info(" unscannedPaths=" + unscannedPaths.simplified());
   }
 
-  private static boolean isNullOrEmpty (Set unprocessedInParent) {
-    return unprocessedInParent == null || unprocessedInParent.isEmpty();
+  private static boolean isNullOrEmpty (Set paths) {
+    return paths == null || paths.isEmpty();
   }
 }
