@@ -50,7 +50,7 @@ final class LineSplitter {
   public void split(InputStream input, LineSink sink) throws IOException {
     BufferedInputStream bufferedInput = new BufferedInputStream(input);
     try {
-      int readBytes = -1;
+      int readByte = -1;
       // Holds a byte read after '\r' that was not '\n', to be processed on the next iteration.
       int nextByte = -1;
 
@@ -59,20 +59,20 @@ final class LineSplitter {
 
       do {
         // Read a byte
-        readBytes = nextByte;
-        if (readBytes != -1) {
+        readByte = nextByte;
+        if (readByte != -1) {
           nextByte = -1;
         } else {
-          readBytes = bufferedInput.read();
+          readByte = bufferedInput.read();
         }
 
         // End of input is never stored in the buffer.
-        if (readBytes != -1) {
-          appendByte(bufferLength, (byte) (readBytes & 0xFF));
+        if (readByte != -1) {
+          appendByte(bufferLength, (byte) (readByte & 0xFF));
           bufferLength++;
         }
 
-        switch (readBytes) {
+        switch (readByte) {
           case '\r':
             // Check whether \r is followed by \n
             nextByte = bufferedInput.read();
@@ -121,7 +121,7 @@ final class LineSplitter {
             break;
         }
 
-      } while (readBytes != -1);
+      } while (readByte != -1);
     } finally {
       // Closing the buffered stream also closes the caller's stream.
       bufferedInput.close();
